@@ -109,14 +109,13 @@ public class SolicitedNotificationByPollingExample {
         // Refresh again with the previous checkpoint, after the update
         csResult = registerExample.configPort
                 .refresh(checkpoint.getValue());
-        // Index 1 of this result serves both as the printed checkpoint and as the node scanned
-        // below, so the refresh must return at least two elements or
-        // ArrayIndexOutOfBoundsException is thrown.
+        // The notification comes first and the checkpoint last, so the refresh must return at
+        // least two elements or ArrayIndexOutOfBoundsException is thrown.
         checkpoint = csResult.get_any()[1];
         System.out.println("===>Current checkpoint is ["+ checkpoint.getValue() + "]");
         // Only CfgCreate sections are printed; updates and removals returned by the same refresh
         // are not shown.
-        displayNotification(csResult.get_any()[1], "CfgCreate", "Created");
+        displayNotification(csResult.get_any()[0], "CfgCreate", "Created");
 
         // Delete the subscription
         registerExample.configPort.unsubscribe();

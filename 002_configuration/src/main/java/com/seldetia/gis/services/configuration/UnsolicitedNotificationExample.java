@@ -109,10 +109,10 @@ public class UnsolicitedNotificationExample {
 
         // Create the subscription data xml
         rootNode = subParametersObj.createElement("subscriptionData");
-        // Builds a subscriptionData root holding one subscription element whose type attribute is
+        // Builds a subscriptionData root holding one subscription element whose boType attribute is
         // CfgSkill; further subscriptions would become further children of rootNode.
         subscriptionNode = subParametersObj.createElement("subscription");
-        subscriptionNode.setAttribute("type", "CfgSkill");
+        subscriptionNode.setAttribute("boType", "CfgSkill");
         rootNode.appendChild(subscriptionNode);
         // The root gets its child first and is then attached to the document; it has to be
         // attached for getDocumentElement below to return it.
