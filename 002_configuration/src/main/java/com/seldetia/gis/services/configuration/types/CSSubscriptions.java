@@ -1,30 +1,7 @@
 package com.seldetia.gis.services.configuration.types;
 
-import org.apache.axis.message.MessageElement;
-
 /**
- * The subscriptionData document that subscribeEx takes. Its XML travels as the
- * elements of get_any.
+ * The subscriptionData document that subscribeEx takes.
  */
-public class CSSubscriptions implements java.io.Serializable, org.apache.axis.encoding.AnyContentType {
-    private MessageElement[] _any;
-
-    /** The type's description, through which Axis's bean serializers carry the _any elements. */
-    private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(CSSubscriptions.class, true);
-
-    static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://seldetia.com/cs/wsdl/", "CSSubscriptions"));
-    }
-
-    public static org.apache.axis.description.TypeDesc getTypeDesc() {
-        return typeDesc;
-    }
-
-    public MessageElement[] get_any() {
-        return _any;
-    }
-
-    public void set_any(MessageElement[] _any) {
-        this._any = _any;
-    }
+public class CSSubscriptions extends XmlContent {
 }
