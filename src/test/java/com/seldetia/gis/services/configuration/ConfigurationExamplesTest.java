@@ -95,8 +95,16 @@ public class ConfigurationExamplesTest extends StandInTestSupport {
 
     @Test
     public void receivesThePushedSkillCreation() throws Exception {
-        new UnsolicitedNotificationExample().execute(hostPort);
-        assertTrue(printed().contains("==>Subscription on notifications completed ...null\n"));
+        Thread unsolicited = new Thread(() -> {
+            try {
+                new UnsolicitedNotificationExample().execute(hostPort);
+            } catch (Exception e) {
+                e.printStackTrace(System.out);
+            }
+        });
+        unsolicited.setDaemon(true);
+        unsolicited.start();
+        assertTrue(waitForPrinted("==>Subscription on notifications completed ...null\n"));
         new SolicitedNotificationByPollingExample().execute(hostPort);
         assertTrue(waitForPrinted("Notification received: <nodes><notification><CfgCreate><CfgSkill DBID=\"112\" name=\"Spanish\"/>"));
     }

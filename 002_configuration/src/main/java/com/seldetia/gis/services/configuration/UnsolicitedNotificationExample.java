@@ -141,7 +141,8 @@ public class UnsolicitedNotificationExample {
         // From here on, we receive only notifications //
         //***********************************************
         
-        Thread.currentThread().run();        
+        // Waits for good, while the NotificationModule prints what arrives.
+        Thread.currentThread().join();
     }
 	
     /**
