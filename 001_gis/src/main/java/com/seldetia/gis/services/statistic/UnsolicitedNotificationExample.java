@@ -69,7 +69,7 @@ public class UnsolicitedNotificationExample {
 		Schedule schedule = new Schedule();
 		schedule.setNotificationMode(ScheduleMode.ChangesBased);
 		statistic.setSchedule(schedule);
-		String host1 = PropertiesLoader.getOption("gis.host");
+		String host1 = PropertiesLoader.getOption("client.notification.host");
 		String port = PropertiesLoader.getOption("client.notification.port");
 		UnsolicitedNotification notification = new UnsolicitedNotification();
 

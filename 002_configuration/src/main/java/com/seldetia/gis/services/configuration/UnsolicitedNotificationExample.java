@@ -124,11 +124,11 @@ public class UnsolicitedNotificationExample {
         // CSSubscriptions carries the document root as its single element.
         subscData.set_any(new MessageElement[] {subscriptionMe});
      
-        String ip = PropertiesLoader.getOption("gis.host");
+        String ip = PropertiesLoader.getOption("client.notification.host");
         String gisPort = PropertiesLoader.getOption("client.notification.port");
-        // The callback address joins the gis.host value, the client.notification.port value and
-        // the notification service path. For host gishost and port 9090 its authority part is
-        // gishost:9090.
+        // The callback address joins this client's host (client.notification.host), the
+        // client.notification.port value and the notification service path. For host clienthost
+        // and port 9090 its authority part is clienthost:9090.
         String notificationService = "http://" + ip + ":" + gisPort+ "/axis/services/notification";
 
         // Use the Notification Service
