@@ -16,14 +16,14 @@ public class NotificationModule {
         notificationServer = new SimpleAxisServer();
 
         try {
-            // The port is bound here. If binding or the config load fails, the error is only
-            // printed and the instance is still created.
+            // The port is bound here. If binding or the config load fails, getInstance fails and
+            // no instance is kept.
             ServerSocket serverSocket = new ServerSocket(port);
             notificationServer.setServerSocket(serverSocket);
             FileProvider serverConfig = new FileProvider(getClass().getClassLoader().getResourceAsStream("deploy.wsdd"));
             notificationServer.setMyConfig(serverConfig);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot receive notifications on port " + port + ": " + e.getMessage(), e);
         }
     }
 
@@ -38,7 +38,7 @@ public class NotificationModule {
         try {
             notificationServer.start();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot start the notification receiver", e);
         }
     }
 
