@@ -12,10 +12,10 @@ public class PropertiesLoader {
 
     private PropertiesLoader() {
         properties = new Properties();
-        try {
-            // The relative file name resolves against the working directory. If loading fails,
-            // properties stay empty and every getOption call returns null.
-            properties.load(new FileInputStream(new File(gisPropertiesFile)));
+        // The relative file name resolves against the working directory. If loading fails,
+        // properties stay empty and every getOption call returns null.
+        try (FileInputStream in = new FileInputStream(new File(gisPropertiesFile))) {
+            properties.load(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
