@@ -54,16 +54,23 @@ public class RegisterToConfigurationServiceExample {
         String gisCfgName = "default", gisCfgPassw = "password", gisCfgApp = "default";
 
         // From here on, we have a GIS session. We'll now register to
-        // Configuration Service
-        configService.setMaintainSession(true);
-        // Get the Configuration Service port
-        // ( with a valid GIS session which will be added to the service url )
-        configPort = configService.getGCESoapPort(new URL("http://" + hostPort
-                + "/gis/services/CSProxyService?GISsessionId=" + cs.sid));
+        // Configuration Service; on any failure the session is released again.
+        try {
+            configService.setMaintainSession(true);
+            // Get the Configuration Service port
+            // ( with a valid GIS session which will be added to the service url )
+            configPort = configService.getGCESoapPort(new URL("http://" + hostPort
+                    + "/gis/services/CSProxyService?GISsessionId=" + cs.sid));
 
-        // The status string that register returns is discarded here, so only a RemoteException
-        // stops the flow at this point.
-        configPort.register(gisCfgName, gisCfgPassw, gisCfgApp);
+            // register returns an empty status on success, otherwise the reason it was refused.
+            String status = configPort.register(gisCfgName, gisCfgPassw, gisCfgApp);
+            if (status != null && status.length() > 0) {
+                throw new Exception(status);
+            }
+        } catch (Exception e) {
+            releaseAndLogout();
+            throw e;
+        }
         System.out.println("done");
 
     }
@@ -103,7 +110,7 @@ public class RegisterToConfigurationServiceExample {
                 port = PropertiesLoader.getOption("gis.port");
 
         // A failure in either step is reduced to its message on standard output; when register
-        // fails, releaseAndLogout is not reached.
+        // fails, it has already released the license and logged out itself.
         try {
             // Retrieve the example class instance
             RegisterToConfigurationServiceExample registerExample = new RegisterToConfigurationServiceExample();

@@ -86,7 +86,11 @@ public class UnsolicitedNotificationExample {
 		configService.getEngine().setOption("sendMultiRefs", Boolean.FALSE);
 		// sendMultiRefs was turned off on this locator's engine just above, before register and
 		// every later call through the port.
-		configPort.register(gisCfgName, gisCfgPassw, gisCfgApp);
+		// An empty status means registered, otherwise it gives the reason.
+		String status = configPort.register(gisCfgName, gisCfgPassw, gisCfgApp);
+		if (status != null && status.length() > 0) {
+			throw new Exception(status);
+		}
 		System.out.println("done");
 
 		// Check Configuration Service version
