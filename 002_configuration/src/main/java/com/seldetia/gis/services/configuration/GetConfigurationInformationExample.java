@@ -4,8 +4,8 @@
  * the session and register, then prints the service version. It then issues eight get calls
  * through the same configPort and hands each query text and its result to displayResults. The
  * query strings are instance fields initialized at construction, so they are in place before
- * execute runs. None of the calls is wrapped in try/finally, so an exception from any of them
- * skips releaseAndLogout at the end.
+ * execute runs. The calls sit in a try/finally, so releaseAndLogout runs at the end even when one
+ * of them throws.
  */
 package com.seldetia.gis.services.configuration;
 
@@ -36,50 +36,52 @@ public class GetConfigurationInformationExample {
         // Open a GIS session and register to Configuration Service
         registerExample.register(hostPort);
 
-        // Check Configuration Service version
-        System.out.println("==>Configuration service version is ..."+ registerExample.configPort.getVersion());
+        try {
+            // Check Configuration Service version
+            System.out.println("==>Configuration service version is ..."+ registerExample.configPort.getVersion());
 
-        // One variable is reused for every query; each get is an independent remote call on the
-        // same registered port, and each result is dropped once it has been printed.
-        CSResult configResult;
-        // Get the CfgAgent data  
-        configResult = registerExample.configPort.get(queryAllAgents);
-        // Passing the query text along lets the output label each block with the statement that
-        // produced it.
-        displayResults(queryAllAgents, configResult);
+            // One variable is reused for every query; each get is an independent remote call on the
+            // same registered port, and each result is dropped once it has been printed.
+            CSResult configResult;
+            // Get the CfgAgent data  
+            configResult = registerExample.configPort.get(queryAllAgents);
+            // Passing the query text along lets the output label each block with the statement that
+            // produced it.
+            displayResults(queryAllAgents, configResult);
 
-        // Get the CfgAgentGroup data
-        configResult = registerExample.configPort.get(queryAgentGroups);
-        displayResults(queryAgentGroups, configResult);
+            // Get the CfgAgentGroup data
+            configResult = registerExample.configPort.get(queryAgentGroups);
+            displayResults(queryAgentGroups, configResult);
 
-        // Get the agents of an agent group
-        configResult = registerExample.configPort.get(queryAgents);
-        displayResults(queryAgents, configResult);
+            // Get the agents of an agent group
+            configResult = registerExample.configPort.get(queryAgents);
+            displayResults(queryAgents, configResult);
 
-        // Get the Skills levels data for a specific agent
-        configResult = registerExample.configPort.get(querySkills);
-        displayResults(querySkills, configResult);
+            // Get the Skills levels data for a specific agent
+            configResult = registerExample.configPort.get(querySkills);
+            displayResults(querySkills, configResult);
 
-        // Get the Switches of a specific agent's logins
-        configResult = registerExample.configPort.get(querySwitches);
-        displayResults(querySwitches, configResult);
+            // Get the Switches of a specific agent's logins
+            configResult = registerExample.configPort.get(querySwitches);
+            displayResults(querySwitches, configResult);
 
-        // Get the agents based on a specific place
-        configResult = registerExample.configPort.get(queryAgentsByPlace);
-        displayResults(queryAgentsByPlace, configResult);
+            // Get the agents based on a specific place
+            configResult = registerExample.configPort.get(queryAgentsByPlace);
+            displayResults(queryAgentsByPlace, configResult);
 
-        // Get the DN of the Switch
-        configResult = registerExample.configPort.get(queryDNs);
-        displayResults(queryDNs, configResult);
+            // Get the DN of the Switch
+            configResult = registerExample.configPort.get(queryDNs);
+            displayResults(queryDNs, configResult);
 
-        // Get the all agents from a specific folder
-        configResult = registerExample.configPort.get(queryAgentsByFolder);
-        displayResults(queryAgentsByFolder, configResult);
-        // Separates the last result block from the release and logout messages that follow.
-        System.out.println("\n");
-
-        // Must release the service and Logout
-        registerExample.releaseAndLogout();
+            // Get the all agents from a specific folder
+            configResult = registerExample.configPort.get(queryAgentsByFolder);
+            displayResults(queryAgentsByFolder, configResult);
+            // Separates the last result block from the release and logout messages that follow.
+            System.out.println("\n");
+        } finally {
+            // Must release the service and Logout
+            registerExample.releaseAndLogout();
+        }
     }
 
     /**

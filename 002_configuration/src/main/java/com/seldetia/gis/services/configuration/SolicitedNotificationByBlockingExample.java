@@ -53,28 +53,30 @@ public class SolicitedNotificationByBlockingExample {
         // Register to Configuration Service
         registerExample.register(hostPort);
 
-        // We now subscribe to notification of changes made on CfgAgent objects
-        String retResult = registerExample.configPort.subscribe("CfgAgent", "", "");
-        // A successful subscribe returns null, which string concatenation prints as the word null;
-        // otherwise the error message is printed in its place.
-        System.out.println("Subscription on notifications completed ..."
-                + retResult);
+        try {
+            // We now subscribe to notification of changes made on CfgAgent objects
+            String retResult = registerExample.configPort.subscribe("CfgAgent", "", "");
+            // A successful subscribe returns null, which string concatenation prints as the word null;
+            // otherwise the error message is printed in its place.
+            System.out.println("Subscription on notifications completed ..."
+                    + retResult);
 
-        // Here we wait for the first notification ...
-        System.out.println("Waiting for notifications ...");
-        // Blocks the calling thread; only this one event is read, so changes arriving later are
-        // not shown.
-        CSResult result = registerExample.configPort.getEvent();
+            // Here we wait for the first notification ...
+            System.out.println("Waiting for notifications ...");
+            // Blocks the calling thread; only this one event is read, so changes arriving later are
+            // not shown.
+            CSResult result = registerExample.configPort.getEvent();
 
-        System.out.println("Notification arrived");
+            System.out.println("Notification arrived");
         
-        // Display data per notification type
-        displayNotification(result.get_any()[0], "CfgCreate", "Created");
-        displayNotification(result.get_any()[0], "CfgUpdate", "Updated");
-        displayNotification(result.get_any()[0], "CfgRemove", "Removed");
-
-        // Release Configuration Service and logout
-        registerExample.releaseAndLogout();
+            // Display data per notification type
+            displayNotification(result.get_any()[0], "CfgCreate", "Created");
+            displayNotification(result.get_any()[0], "CfgUpdate", "Updated");
+            displayNotification(result.get_any()[0], "CfgRemove", "Removed");
+        } finally {
+            // Release Configuration Service and logout
+            registerExample.releaseAndLogout();
+        }
     }
 
     /**

@@ -4,7 +4,7 @@
  * then changes the configuration, and a second refresh with that checkpoint returns what changed
  * since. The checkpoint text links the two refresh calls, which is why the first refresh is done
  * before the update. displayNotification then prints the created objects, and the example
- * unsubscribes before releasing the license and logging out.
+ * unsubscribes before releasing the license and logging out, also when a step fails.
  */
 package com.seldetia.gis.services.configuration;
 
@@ -70,58 +70,60 @@ public class SolicitedNotificationByPollingExample {
 
         registerExample.register(hostPort);
 
-        // subscribe to CfgSkill
-        String retResult = registerExample.configPort.subscribe("CfgSkill", "",
-                "");
-        System.out.println("==>Subscription on notifications completed ..."
-                + retResult);
+        try {
+            // subscribe to CfgSkill
+            String retResult = registerExample.configPort.subscribe("CfgSkill", "",
+                    "");
+            System.out.println("==>Subscription on notifications completed ..."
+                    + retResult);
 
-        // Force sendMultiRefs to false before refreshing
-        registerExample.configService.getEngine().setOption("sendMultiRefs",
-                Boolean.FALSE);
+            // Force sendMultiRefs to false before refreshing
+            registerExample.configService.getEngine().setOption("sendMultiRefs",
+                    Boolean.FALSE);
 
-        // Refresh with an empty checkpoint
-        CSResult csResult = registerExample.configPort.refresh("");
-        // The first element of this refresh is taken as the checkpoint, and its text value is what
-        // the second refresh sends back. sendMultiRefs was switched off on the locator's engine
-        // just before this call.
-        MessageElement checkpoint = csResult.get_any()[0];
+            // Refresh with an empty checkpoint
+            CSResult csResult = registerExample.configPort.refresh("");
+            // The first element of this refresh is taken as the checkpoint, and its text value is what
+            // the second refresh sends back. sendMultiRefs was switched off on the locator's engine
+            // just before this call.
+            MessageElement checkpoint = csResult.get_any()[0];
 
-        System.out.println("==>Current checkpoint is ["+ checkpoint.getValue() + "]");
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        Document doc = factory.newDocumentBuilder().parse(
-                this.getClass().getClassLoader()
-                        .getResourceAsStream(fileName));
+            System.out.println("==>Current checkpoint is ["+ checkpoint.getValue() + "]");
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            Document doc = factory.newDocumentBuilder().parse(
+                    this.getClass().getClassLoader()
+                            .getResourceAsStream(fileName));
 
-        // Get XML config file
-        CSXmlData csxml = new CSXmlData();
-        // Wraps the parsed file's root element so that it can travel as the single payload element
-        // of CSXmlData.
-        MessageElement me = new MessageElement(doc.getDocumentElement());
+            // Get XML config file
+            CSXmlData csxml = new CSXmlData();
+            // Wraps the parsed file's root element so that it can travel as the single payload element
+            // of CSXmlData.
+            MessageElement me = new MessageElement(doc.getDocumentElement());
 
-        csxml.set_any(new MessageElement[] { me });
-        System.out.print("==>Updating configuration using " + fileName + " ...");
-        // The update's own result is not read; its effect is observed through the next refresh
-        // instead.
-        registerExample.configPort.update(csxml);
-        System.out.println("done");
+            csxml.set_any(new MessageElement[] { me });
+            System.out.print("==>Updating configuration using " + fileName + " ...");
+            // The update's own result is not read; its effect is observed through the next refresh
+            // instead.
+            registerExample.configPort.update(csxml);
+            System.out.println("done");
 
-        // Refresh again with the previous checkpoint, after the update
-        csResult = registerExample.configPort
-                .refresh(checkpoint.getValue());
-        // The notification comes first and the checkpoint last, so the refresh must return at
-        // least two elements or ArrayIndexOutOfBoundsException is thrown.
-        checkpoint = csResult.get_any()[1];
-        System.out.println("===>Current checkpoint is ["+ checkpoint.getValue() + "]");
-        // Only CfgCreate sections are printed; updates and removals returned by the same refresh
-        // are not shown.
-        displayNotification(csResult.get_any()[0], "CfgCreate", "Created");
+            // Refresh again with the previous checkpoint, after the update
+            csResult = registerExample.configPort
+                    .refresh(checkpoint.getValue());
+            // The notification comes first and the checkpoint last, so the refresh must return at
+            // least two elements or ArrayIndexOutOfBoundsException is thrown.
+            checkpoint = csResult.get_any()[1];
+            System.out.println("===>Current checkpoint is ["+ checkpoint.getValue() + "]");
+            // Only CfgCreate sections are printed; updates and removals returned by the same refresh
+            // are not shown.
+            displayNotification(csResult.get_any()[0], "CfgCreate", "Created");
+        } finally {
+            // Delete the subscription
+            registerExample.configPort.unsubscribe();
 
-        // Delete the subscription
-        registerExample.configPort.unsubscribe();
-
-        // Release configuration service
-        registerExample.releaseAndLogout();
+            // Release configuration service
+            registerExample.releaseAndLogout();
+        }
     }
 
     /**

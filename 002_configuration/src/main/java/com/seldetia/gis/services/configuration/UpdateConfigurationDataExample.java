@@ -3,7 +3,7 @@
  * item. execute registers via RegisterToConfigurationServiceExample and parses dataFile into a
  * DOM. It wraps the root element as the single CSXmlData payload and sends it. It then walks the
  * children of the first result element, one per item, printing success or the error text. The
- * license is released and the session logged out only if every earlier step succeeds.
+ * license is released and the session logged out at the end, also when an earlier step fails.
  */
 package com.seldetia.gis.services.configuration;
 
@@ -57,58 +57,60 @@ public class UpdateConfigurationDataExample {
         // Register to Configuration Service
         registerExample.register(hostPort);
 
-        // Get the configuration data from the sample_01.xml file
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        // A missing resource yields a null stream, which parse rejects with
-        // IllegalArgumentException.
-        Document doc = factory.newDocumentBuilder().parse(this.getClass()
-                .getClassLoader().getResourceAsStream(dataFile));
+        try {
+            // Get the configuration data from the sample_01.xml file
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            // A missing resource yields a null stream, which parse rejects with
+            // IllegalArgumentException.
+            Document doc = factory.newDocumentBuilder().parse(this.getClass()
+                    .getClassLoader().getResourceAsStream(dataFile));
 
-        // Get XML config file
-        CSXmlData csxml = new CSXmlData();
-        MessageElement me = new MessageElement(doc.getDocumentElement());
+            // Get XML config file
+            CSXmlData csxml = new CSXmlData();
+            MessageElement me = new MessageElement(doc.getDocumentElement());
 
-        csxml.set_any(new MessageElement[] { me });
+            csxml.set_any(new MessageElement[] { me });
 
-        // Update the Configuration Service
-        System.out.print("==>Updating configuration using " + dataFile + " ...");
-        // The returned CSResult is kept here because, unlike the polling example, the per-item
-        // outcome is printed below.
-        CSResult csResult = registerExample.configPort.update(csxml);
-        System.out.println("done \n");
+            // Update the Configuration Service
+            System.out.print("==>Updating configuration using " + dataFile + " ...");
+            // The returned CSResult is kept here because, unlike the polling example, the per-item
+            // outcome is printed below.
+            CSResult csResult = registerExample.configPort.update(csxml);
+            System.out.println("done \n");
         
-        // Display result per item
-        System.out.println("==>Update result:");
-        // Each child of the first result element stands for one submitted item and carries an id
-        // attribute.
-        for (int i = 0; i < csResult.get_any()[0].getChildren().size(); i++) {
-            MessageElement node = (MessageElement) csResult.get_any()[0].getChildren().get(i);
-            Iterator<?> childNotAddrElements = node.getChildElements();
-            // next is called without hasNext, so every item needs at least one child element, the
-            // status holding returnCode, or NoSuchElementException is thrown.
-            MessageElement notifNode = (MessageElement) childNotAddrElements.next();
+            // Display result per item
+            System.out.println("==>Update result:");
+            // Each child of the first result element stands for one submitted item and carries an id
+            // attribute.
+            for (int i = 0; i < csResult.get_any()[0].getChildren().size(); i++) {
+                MessageElement node = (MessageElement) csResult.get_any()[0].getChildren().get(i);
+                Iterator<?> childNotAddrElements = node.getChildElements();
+                // next is called without hasNext, so every item needs at least one child element, the
+                // status holding returnCode, or NoSuchElementException is thrown.
+                MessageElement notifNode = (MessageElement) childNotAddrElements.next();
             
             
-            // A returnCode of 0 counts as success, and any other value, such as 2, takes the error
-            // branch. The attribute has to be present, since equals is called on it.
-            if (notifNode.getAttributeValue("returnCode").equals("0")) {
-                System.out.println(" Item : id [" + node.getAttributeValue("id") + "] processed successfully");
-            } else {
-                childNotAddrElements = notifNode.getChildElements();
-                // The error text sits two levels below the status element, in its first child's
-                // first child, whose value is printed. For item id 7 the line reads Item : id [7]
-                // processed with error : followed by that text.
-                MessageElement reason = (MessageElement) ((MessageElement) childNotAddrElements.next())
-                        .getChildElements().next();
-                // Reason
-                System.out.println(" Item : id [" + node.getAttributeValue("id") + "] processed with error : " + reason.getValue());
+                // A returnCode of 0 counts as success, and any other value, such as 2, takes the error
+                // branch. The attribute has to be present, since equals is called on it.
+                if (notifNode.getAttributeValue("returnCode").equals("0")) {
+                    System.out.println(" Item : id [" + node.getAttributeValue("id") + "] processed successfully");
+                } else {
+                    childNotAddrElements = notifNode.getChildElements();
+                    // The error text sits two levels below the status element, in its first child's
+                    // first child, whose value is printed. For item id 7 the line reads Item : id [7]
+                    // processed with error : followed by that text.
+                    MessageElement reason = (MessageElement) ((MessageElement) childNotAddrElements.next())
+                            .getChildElements().next();
+                    // Reason
+                    System.out.println(" Item : id [" + node.getAttributeValue("id") + "] processed with error : " + reason.getValue());
+                }
+
             }
-
+            System.out.println("\n");
+        } finally {
+            // Release Configuration Service and logout
+            registerExample.releaseAndLogout();
         }
-        System.out.println("\n");
-
-        // Release Configuration Service and logout
-        registerExample.releaseAndLogout();
 
     }
 
