@@ -69,12 +69,12 @@ public class UnsolicitedNotificationExample {
 		Schedule schedule = new Schedule();
 		schedule.setNotificationMode(ScheduleMode.ChangesBased);
 		statistic.setSchedule(schedule);
-		String host1 = PropertiesLoader.getOption("client.notification.host");
+		String notificationHost = PropertiesLoader.getOption("client.notification.host");
 		String port = PropertiesLoader.getOption("client.notification.port");
 		UnsolicitedNotification notification = new UnsolicitedNotification();
 
 		//Client can be on same or different machine so a complete URL is required
-		notification.setUrl("http://"+host1+":"+port+"/axis/services/notification");
+		notification.setUrl("http://"+notificationHost+":"+port+"/axis/services/notification");
 
 		String connID = PropertiesLoader.getOption("statistic.statserver.name");
 		// The listener is started before subscribing, so values sent right after

@@ -128,12 +128,12 @@ public class UnsolicitedNotificationExample {
         // CSSubscriptions carries the document root as its single element.
         subscData.set_any(new MessageElement[] {subscriptionMe});
      
-        String ip = PropertiesLoader.getOption("client.notification.host");
-        String gisPort = PropertiesLoader.getOption("client.notification.port");
+        String notificationHost = PropertiesLoader.getOption("client.notification.host");
+        String notificationPort = PropertiesLoader.getOption("client.notification.port");
         // The callback address joins this client's host (client.notification.host), the
         // client.notification.port value and the notification service path. For host clienthost
         // and port 9090 its authority part is clienthost:9090.
-        String notificationService = "http://" + ip + ":" + gisPort+ "/axis/services/notification";
+        String notificationService = "http://" + notificationHost + ":" + notificationPort+ "/axis/services/notification";
 
         // Use the Notification Service
         String result = configPort.subscribeEx(subscData,notificationService, "");
@@ -161,10 +161,10 @@ public class UnsolicitedNotificationExample {
         String host = PropertiesLoader.getOption("gis.host"), port = PropertiesLoader.getOption("gis.port");
 
         // Retrieve the example class instance
-        UnsolicitedNotificationExample unsolicitedNotificationByBlocking = new UnsolicitedNotificationExample();
+        UnsolicitedNotificationExample unsolicitedNotification = new UnsolicitedNotificationExample();
 
         // Perform the execution of the example
-        unsolicitedNotificationByBlocking.execute(host + ":" + port);
+        unsolicitedNotification.execute(host + ":" + port);
 
     }
 }
