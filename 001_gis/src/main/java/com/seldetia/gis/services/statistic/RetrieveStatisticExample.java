@@ -77,9 +77,9 @@ public class RetrieveStatisticExample {
 		
 			// The stat server name from properties is passed as the commonName argument of
 			// retrieveStatistic.
-			String connID = PropertiesLoader.getOption("statistic.statserver.name");
+			String statServerName = PropertiesLoader.getOption("statistic.statserver.name");
 			//Send the constructed Statistic object to the retrieveStatistic() method
-			RetrieveStatisticResponse response = statPort.retrieveStatistic(statistic, connID);
+			RetrieveStatisticResponse response = statPort.retrieveStatistic(statistic, statServerName);
 		
 			System.out.println("Statistic retrieved:");
 			StatisticValue sv = response.getStatisticValue();
@@ -92,7 +92,7 @@ public class RetrieveStatisticExample {
 			try{Thread.sleep(32000);}catch(InterruptedException ie){}
 		
 			//Now send a request to retrieve the statistic
-			response = statPort.retrieveStatistic(statistic, connID);
+			response = statPort.retrieveStatistic(statistic, statServerName);
 			sv = response.getStatisticValue();
 			System.out.print("Retrieving statistic...");
 			System.out.println("value retrieved is = "+sv.getEventValues()[0].getLValue());

@@ -73,10 +73,10 @@ public class SubscribeToStatisticExample {
 		
 		// The stat server name is passed as the commonName argument. An UnsolicitedNotification
 		// with no URL set is what marks this as a polling subscription.
-		String connID = PropertiesLoader.getOption("statistic.statserver.name");
+		String statServerName = PropertiesLoader.getOption("statistic.statserver.name");
 		
 		//As subscription is from polling client, so the same constructor can be used
-		statPort.subscribeStatistic(statistic, connID, new UnsolicitedNotification());
+		statPort.subscribeStatistic(statistic, statServerName, new UnsolicitedNotification());
 		System.out.println("Successfully subscribed to statistic.");
 	}
 	

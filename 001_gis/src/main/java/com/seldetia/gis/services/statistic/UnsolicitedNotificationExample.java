@@ -76,11 +76,11 @@ public class UnsolicitedNotificationExample {
 		//Client can be on same or different machine so a complete URL is required
 		notification.setUrl("http://"+notificationHost+":"+port+"/axis/services/notification");
 
-		String connID = PropertiesLoader.getOption("statistic.statserver.name");
+		String statServerName = PropertiesLoader.getOption("statistic.statserver.name");
 		// The listener is started before subscribing, so values sent right after
 		// subscribeStatistic have a receiver.
 		NotificationModule.getInstance().start();
-		statPort.subscribeStatistic(statistic,connID,notification);
+		statPort.subscribeStatistic(statistic,statServerName,notification);
 		System.out.println("Waiting for statistic from GIS server...\n");
 	}
 
