@@ -92,12 +92,12 @@ public class SolicitedNotificationByBlockingExample {
     public void displayNotification(MessageElement node, String nodeName,
             String notificationType) {
         // Getting the child of the node
-        Iterator<?> childNotAddrElements = node.getChildElements();
-        MessageElement notifNode = null, notAddrElement = null;
+        Iterator<?> childElements = node.getChildElements();
+        MessageElement notifNode = null;
 
         // For each children of node
-        while (childNotAddrElements.hasNext()) {
-            notifNode = (MessageElement) childNotAddrElements.next();
+        while (childElements.hasNext()) {
+            notifNode = (MessageElement) childElements.next();
             if (notifNode != null) {
                 // Do we have the desired node ?
                 if (notifNode.getName().equals(nodeName)) {

@@ -141,12 +141,12 @@ public class SolicitedNotificationByPollingExample {
             String notificationType) {
 
         // Getting the child of the node
-        Iterator<?> childNotAddrElements = node.getChildElements();
-        MessageElement notifNode = null, notAddrElement = null;
+        Iterator<?> childElements = node.getChildElements();
+        MessageElement notifNode = null;
 
         // For each children of node
-        while (childNotAddrElements.hasNext()) {
-            notifNode = (MessageElement) childNotAddrElements.next();
+        while (childElements.hasNext()) {
+            notifNode = (MessageElement) childElements.next();
             if (notifNode != null) {
                 // Do we have the desired node ?
                 if (notifNode.getName().equals(nodeName)) {

@@ -84,22 +84,22 @@ public class UpdateConfigurationDataExample {
             // attribute.
             for (int i = 0; i < csResult.get_any()[0].getChildren().size(); i++) {
                 MessageElement node = (MessageElement) csResult.get_any()[0].getChildren().get(i);
-                Iterator<?> childNotAddrElements = node.getChildElements();
+                Iterator<?> childElements = node.getChildElements();
                 // next is called without hasNext, so every item needs at least one child element, the
                 // status holding returnCode, or NoSuchElementException is thrown.
-                MessageElement notifNode = (MessageElement) childNotAddrElements.next();
+                MessageElement statusNode = (MessageElement) childElements.next();
             
             
                 // A returnCode of 0 counts as success, and any other value, such as 2, takes the error
                 // branch. The attribute has to be present, since equals is called on it.
-                if (notifNode.getAttributeValue("returnCode").equals("0")) {
+                if (statusNode.getAttributeValue("returnCode").equals("0")) {
                     System.out.println(" Item : id [" + node.getAttributeValue("id") + "] processed successfully");
                 } else {
-                    childNotAddrElements = notifNode.getChildElements();
+                    childElements = statusNode.getChildElements();
                     // The error text sits two levels below the status element, in its first child's
                     // first child, whose value is printed. For item id 7 the line reads Item : id [7]
                     // processed with error : followed by that text.
-                    MessageElement reason = (MessageElement) ((MessageElement) childNotAddrElements.next())
+                    MessageElement reason = (MessageElement) ((MessageElement) childElements.next())
                             .getChildElements().next();
                     // Reason
                     System.out.println(" Item : id [" + node.getAttributeValue("id") + "] processed with error : " + reason.getValue());
