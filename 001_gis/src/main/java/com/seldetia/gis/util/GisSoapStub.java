@@ -50,7 +50,7 @@ public abstract class GisSoapStub extends org.apache.axis.client.Stub {
     protected Object invoke(String operation, Object... args) throws java.rmi.RemoteException {
         Call call;
         try {
-            call = (Call) super._createCall();
+            call = super._createCall();
         } catch (javax.xml.rpc.ServiceException e) {
             throw new org.apache.axis.AxisFault("Failure trying to get the Call object", e);
         }
