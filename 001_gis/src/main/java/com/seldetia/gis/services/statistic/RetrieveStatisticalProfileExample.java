@@ -15,8 +15,6 @@ import com.seldetia.gis.util.PropertiesLoader;
  */
 public class RetrieveStatisticalProfileExample {
 	public void execute(String host) throws Exception{
-		String debugMessage = "";
-		
 		//Connect session
 		String [] services = { "GIS_STATSERVICE" };
 		ConnectSessionServiceExample sessService = new ConnectSessionServiceExample(services);
